@@ -1,0 +1,46 @@
+package com.test.guidecode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.text.util.Linkify;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.bralerex.guide.pokemon.koiking.R;
+
+public class ActivityDes2 extends Activity {
+
+	TextView textView2;
+	AdView adView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		LinearLayout mainView = (LinearLayout)((LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.activity_des2, null);
+
+		// Create banner
+
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(SplashActivity.bannerAdUnitId);
+
+		// Initiate a generic request to load it with an ad
+		AdRequest adRequest = new AdRequest.Builder()
+		.build();
+		adView.loadAd(adRequest);
+
+		mainView.addView(adView);
+		setContentView(mainView);
+
+		textView2 = (TextView) findViewById(R.id.textdes2);
+		textView2.setMovementMethod(new ScrollingMovementMethod());
+		Linkify.addLinks(textView2 , Linkify.ALL); 
+	}
+}
