@@ -24,8 +24,7 @@ public class MainActivity extends Activity {
 			((Button) findViewById(buttons[i])).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent i = new Intent(getBaseContext(), part);
-					startActivity(i);
+					startActivity(new Intent(getBaseContext(), part));
 				}
 			});
 		}
