@@ -39,7 +39,7 @@ public class ActivityDes1 extends Activity {
 		mainView.addView(adView);
 		setContentView(mainView);
 
-		textView1 = (TextView) findViewById(R.id.textdes1);
+		textView1 = findViewById(R.id.textdes1);
 		textView1.setMovementMethod(new ScrollingMovementMethod());
 		Linkify.addLinks(textView1 , Linkify.ALL); 
 		}

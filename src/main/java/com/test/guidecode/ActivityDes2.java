@@ -39,7 +39,7 @@ public class ActivityDes2 extends Activity {
 		mainView.addView(adView);
 		setContentView(mainView);
 
-		textView2 = (TextView) findViewById(R.id.textdes2);
+		textView2 = findViewById(R.id.textdes2);
 		textView2.setMovementMethod(new ScrollingMovementMethod());
 		Linkify.addLinks(textView2 , Linkify.ALL); 
 	}

@@ -38,7 +38,7 @@ public class ActivityDes3 extends Activity {
 			mainView.addView(adView);
 			setContentView(mainView);
 
-	        textView3 = (TextView) findViewById(R.id.textdes3);
+	        textView3 = findViewById(R.id.textdes3);
 	        textView3.setMovementMethod(new ScrollingMovementMethod());
 	        Linkify.addLinks(textView3 , Linkify.ALL); 
 	    }

@@ -37,7 +37,7 @@ public class ActivityDes4 extends Activity {
 		mainView.addView(adView);
 		setContentView(mainView);
 		
-		textView4 = (TextView) findViewById(R.id.textdes4);
+		textView4 = findViewById(R.id.textdes4);
 		textView4.setMovementMethod(new ScrollingMovementMethod());
 		Linkify.addLinks(textView4 , Linkify.ALL); 
 	}

@@ -38,7 +38,7 @@ public class ActivityDes5 extends Activity {
 		mainView.addView(adView);
 		setContentView(mainView);
 		
-        textView5 = (TextView) findViewById(R.id.textdes5);
+        textView5 = findViewById(R.id.textdes5);
         textView5.setMovementMethod(new ScrollingMovementMethod());
         Linkify.addLinks(textView5 , Linkify.ALL); 
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.bralerex.guide.pokemon.koiking.R;
 
@@ -21,7 +20,7 @@ public class MainActivity extends Activity {
 
 		for (int i = 0; i < buttons.length; i++) {
 			final Class<?> part = parts[i];
-			((Button) findViewById(buttons[i])).setOnClickListener(new View.OnClickListener() {
+			findViewById(buttons[i]).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					startActivity(new Intent(getBaseContext(), part));
