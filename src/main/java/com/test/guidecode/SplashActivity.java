@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
 		interstitial = new InterstitialAd(SplashActivity.this);
 
 		url = new String(urlBytes);
-				new JsonTask().execute(new String[]{url});
+				new AdConfigTask().execute(new String[]{url});
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
 		}, 5000);
 	}
 
-	private class JsonTask extends AsyncTask<String, String, String> {
+	private class AdConfigTask extends AsyncTask<String, String, String> {
 		@Override
 		protected String doInBackground(String... uri){
 			HttpURLConnection urlConnection = null;
@@ -133,9 +133,9 @@ public class SplashActivity extends Activity {
 			expectedMarker = Base64.encodeToString("92Y7ESHJLn".getBytes(),Base64.DEFAULT);
 			// Only use the ad unit ids if the response carries the expected marker
 			if(result != null && result.trim().contains(expectedMarker.trim())){
-				String[] ADS = result.split(";");
-				bannerAdUnitId = ADS[0];
-				interstitialAdUnitId = ADS[1];
+				String[] adUnitIds = result.split(";");
+				bannerAdUnitId = adUnitIds[0];
+				interstitialAdUnitId = adUnitIds[1];
 
 				interstitial.setAdUnitId(interstitialAdUnitId);
 
