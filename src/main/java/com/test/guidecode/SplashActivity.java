@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
 		interstitial = new InterstitialAd(SplashActivity.this);
 
 		url = new String(urlBytes);
-				new AdConfigTask().execute(new String[]{url});
+		new AdConfigTask().execute(url);
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
@@ -70,14 +70,12 @@ public class SplashActivity extends Activity {
 
 						@Override
 						public void onAdClosed() {
-							Intent i = new Intent(getBaseContext(),MainActivity.class);
-							startActivity(i);
+							startActivity(new Intent(getBaseContext(),MainActivity.class));
 						}
 
 					});
 				}else{
-					Intent i = new Intent(getBaseContext(),MainActivity.class);
-					startActivity(i);
+					startActivity(new Intent(getBaseContext(),MainActivity.class));
 				}
 			}
 		}, 5000);
